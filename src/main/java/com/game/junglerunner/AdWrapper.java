@@ -30,6 +30,11 @@ public class AdWrapper {
 	private static boolean chartboostInialized = false;
 
 	public static void InitChartboost(){
+		JungleRunner.getInstance().runOnUiThread(new Runnable() {
+			public void run() {
+				InitChartboostInternal();
+			}
+		});
 	}
 
 	public static void InitChartboostInternal() {
@@ -77,7 +82,7 @@ public class AdWrapper {
 									FrameLayout.LayoutParams.WRAP_CONTENT,
 									FrameLayout.LayoutParams.WRAP_CONTENT,
 									Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-							JungleRunner.getInstance().addBannerView(adView);
+							JungleRunner.getInstance().addBannerView(adView, params);
 							showBanner = false;
 						}
 
