@@ -54,7 +54,7 @@ public class AdWrapper {
 	{
 		JungleRunner.getInstance().runOnUiThread(new Runnable() {
 			public void run() {
-				Chartboost.showInterstitial("Startup");
+				Chartboost.showInterstitial(location);
 			}
 		});
 	}
@@ -64,7 +64,11 @@ public class AdWrapper {
 		{
 			public void run()
 			{
-				// Every call creates a new AdView and replaces whatever adView held.
+				// Every call creates a new AdView and replaces whatever adView held, removing the old one.
+				if (adView != null) {
+					JungleRunner.getInstance().removeBannerView(adView);
+					adView.destroy();
+				}
 				adView = new AdView(JungleRunner.getInstance());
 				adView.setAdUnitId(JungleRunner.getInstance().getResources().getString(R.string.ADMOB_BANNER_ID));
 				adView.setAdSize(AdSize.SMART_BANNER);
@@ -101,11 +105,12 @@ public class AdWrapper {
 	}
 
 	public static void HideBanner() {
-		// Does nothing when no banner has been created.
+		// Does nothing when no banner has been created, or an earlier HideBanner has removed it.
 		if(adView!=null) {
 			JungleRunner.getInstance().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
+					if (adView == null) return;
 					JungleRunner.getInstance().removeBannerView(adView);
 					adView.destroy();
 					adView=null;
@@ -181,6 +186,8 @@ public class AdWrapper {
 					Chartboost.showRewardedVideo("IAP Store");
 				else
 				{
+					// No video will complete, so a pending revive is dropped.
+					AndroidManager.isReviving = false;
 					JungleRunner.mActivity.runOnUiThread(new Runnable() {
 						public void run() {
 							Toast.makeText(JungleRunner.mActivity, "No Reward Video Available!! Please Try Again!!", Toast.LENGTH_LONG).show();

@@ -78,7 +78,7 @@ public class JungleRunner extends Cocos2dxActivity {
 	}
 
 	public void removeBannerView(AdView adView) {
-		((ViewGroup) adView.getParent()).removeView(adView);
+		((ViewGroup) findViewById(android.R.id.content)).removeView(adView);
 	}
 
 	public static void purchase(final String productId) {

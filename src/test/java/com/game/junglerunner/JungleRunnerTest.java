@@ -87,6 +87,9 @@ public class JungleRunnerTest {
 		assertEquals("Want to revive for Free? Watch Video!", shadowOf(dialog).getMessage());
 		assertEquals("Revive With 16 Gems", dialog.getButton(BUTTON_NEGATIVE).getText());
 		assertEquals(Arrays.asList("gems"), calls);
+		AndroidManager.askReviveDialog();
+		click(BUTTON_POSITIVE);
+		assertFalse(AndroidManager.isReviving);
 		AdWrapper.RequestRewardedVideo();
 		AndroidManager.askReviveDialog();
 		assertEquals("Revive Free", click(BUTTON_POSITIVE).getButton(BUTTON_POSITIVE).getText());
@@ -121,14 +124,16 @@ public class JungleRunnerTest {
 	}
 
 	@Test
-	public void bannerIsShownAndHidden() {
+	public void bannerIsShownAndHidden() throws Exception {
 		AdWrapper.ShowBanner();
 		idle();
 		AdView banner = AdWrapper.adView;
 		assertNotNull(banner.getParent());
 		assertEquals(50, AdWrapper.GetBannerHeight());
 		assertTrue(AdWrapper.BannerIsOpened());
-		AdWrapper.HideBanner();
+		Thread game = new Thread(() -> { AdWrapper.HideBanner(); AdWrapper.HideBanner(); });
+		game.start();
+		game.join();
 		idle();
 		assertNull(banner.getParent());
 		assertEquals(0, AdWrapper.GetBannerHeight());
@@ -149,10 +154,10 @@ public class JungleRunnerTest {
 	}
 
 	@Test
-	public void chartboostInterstitialIsShownAtStartupAndCachedAgain() {
+	public void chartboostInterstitialIsShownAtItsLocationAndCachedAgain() {
 		AdWrapper.ShowChartboost("Main Menu");
 		idle();
-		assertTrue(log().endsWith("showed interstitial at Startup\ncached interstitial at Startup\n"));
+		assertTrue(log().endsWith("showed interstitial at Main Menu\ncached interstitial at Main Menu\n"));
 	}
 
 	@Test
