@@ -64,11 +64,9 @@ public class AdWrapper {
 		{
 			public void run()
 			{
-				// Every call creates a new AdView and replaces whatever adView held, removing the old one.
-				if (adView != null) {
-					JungleRunner.getInstance().removeBannerView(adView);
-					adView.destroy();
-				}
+				// Every call creates a new AdView and replaces whatever adView held; HideBanner runs at once
+				// here on the UI thread and removes the old one.
+				HideBanner();
 				adView = new AdView(JungleRunner.getInstance());
 				adView.setAdUnitId(JungleRunner.getInstance().getResources().getString(R.string.ADMOB_BANNER_ID));
 				adView.setAdSize(AdSize.SMART_BANNER);
