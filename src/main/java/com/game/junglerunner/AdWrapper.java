@@ -27,7 +27,7 @@ public class AdWrapper {
     static int bannerHeight = 0;
     static boolean showBanner = false;
     static InterstitialAd mInterstitialAd;
-	private static boolean chartboostInialized = false;
+	private static boolean chartboostInitialized = false;
 
 	public static void InitChartboost(){
 		JungleRunner.getInstance().runOnUiThread(new Runnable() {
@@ -39,9 +39,9 @@ public class AdWrapper {
 
 	public static void InitChartboostInternal() {
 		// The flag is set before the SDK is started, so repeated calls are no-ops.
-		if (!chartboostInialized)
+		if (!chartboostInitialized)
 		{
-			chartboostInialized = true;
+			chartboostInitialized = true;
 			Chartboost.startWithAppId(JungleRunner.getInstance(), JungleRunner.getInstance().getResources().getString(R.string.CHARTBOOST_ID), JungleRunner.getInstance().getResources().getString(R.string.CHARTBOODT_SIG));
 			Chartboost.onCreate(JungleRunner.getInstance());
 			Chartboost.setShouldDisplayLoadingViewForMoreApps(false);

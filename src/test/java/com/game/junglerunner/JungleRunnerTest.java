@@ -71,7 +71,7 @@ public class JungleRunnerTest {
 
 	@Test
 	public void startSetsTheActivityStartsChartboostAndRequestsAnInterstitial() throws Exception {
-		Field started = AdWrapper.class.getDeclaredField("chartboostInialized");
+		Field started = AdWrapper.class.getDeclaredField("chartboostInitialized");
 		started.setAccessible(true);
 		started.set(null, false);
 		AdWrapper.mInterstitialAd = null;
