@@ -94,10 +94,10 @@ public class AndroidManager {
 		}
 	}
 	
-	public static void buyProduct(int featureAId) {
-		Log.v("hackyhack", "Buy Product" + featureAId);
+	public static void buyProduct(int featureId) {
+		Log.v("hackyhack", "Buy Product" + featureId);
 		// Ids 1 to 4 buy gem products and 5 to 8 buy gold products; any other id does nothing.
-		switch(featureAId) {
+		switch(featureId) {
 		case 1:
 			JungleRunner.purchase(JungleRunner.mActivity.getString(R.string.gems4usd));
 			break;
@@ -125,8 +125,8 @@ public class AndroidManager {
 		}
 	}
 	
-	public static void onComplete(String featureAId) {
-		jniOnComplete(featureAId);
+	public static void onComplete(String featureId) {
+		jniOnComplete(featureId);
 	}
 	
 	public static void onCancel() {
